@@ -3,6 +3,8 @@ package apps.robot.black_speech_en;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static apps.robot.black_speech_en.activities.MainActivityTest.chooseDrawerEntry;
+import static apps.robot.black_speech_en.activities.MainActivityTest.contentList;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,12 +36,6 @@ public class MarketUtilsTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static void chooseDrawerEntry(MainActivity main, int position) {
-        ListView drawer = main.findViewById(R.id.drawer);
-        drawer.performItemClick(null, position, position);
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The latest dialog: Buy opens the store page; Cancel, on a dialog shown again, closes it. */
     private static void buyAndCancel(Activity activity, String title, String message) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -65,8 +61,7 @@ public class MarketUtilsTest {
         for (int section = 1; section <= 2; section++) {
             MainActivity main = start();
             chooseDrawerEntry(main, section);
-            ListView rows = main.findViewById(R.id.content_frame).findViewById(android.R.id.list);
-            rows.performItemClick(null, 1, 1);
+            contentList(main).performItemClick(null, 1, 1);
             buyAndCancel(main, "Oops", "This section is only available in a Pro version.");
         }
     }

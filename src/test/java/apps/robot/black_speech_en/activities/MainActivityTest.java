@@ -35,9 +35,17 @@ public class MainActivityTest {
         return rows;
     }
 
-    static ListView contentList(MainActivity activity) {
+    /** The rows listed in content_frame, once pending fragment changes are done. */
+    public static ListView contentList(MainActivity activity) {
         ShadowLooper.idleMainLooper();
         return activity.findViewById(R.id.content_frame).findViewById(android.R.id.list);
+    }
+
+    /** Taps a drawer entry and lets its fragment change finish. */
+    public static void chooseDrawerEntry(MainActivity activity, int position) {
+        ListView drawer = activity.findViewById(R.id.drawer);
+        drawer.performItemClick(null, position, position);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -60,7 +68,7 @@ public class MainActivityTest {
         for (int position = 0; position < 4; position++) {
             MainActivity.drawerLayout.a();
             assertTrue(drawer.isShown());
-            drawer.performItemClick(null, position, position);
+            chooseDrawerEntry(activity, position);
 
             assertEquals(titles[position], activity.getActionBar().getTitle());
             assertFalse(drawer.isShown());
@@ -68,7 +76,6 @@ public class MainActivityTest {
                 assertArrayEquals(activity.getResources().getStringArray(sections[position]),
                         rows(contentList(activity)));
             } else {
-                ShadowLooper.idleMainLooper();
                 assertNotNull(activity.findViewById(R.id.list_favorites));
             }
         }
@@ -95,8 +102,7 @@ public class MainActivityTest {
     @Test
     public void recreationKeepsTheChosenEntrysTitle() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ListView drawer = controller.get().findViewById(R.id.drawer);
-        drawer.performItemClick(null, 2, 2);
+        chooseDrawerEntry(controller.get(), 2);
 
         MainActivity recreated = controller.recreate().get();
         assertEquals(recreated.getResources().getStringArray(R.array.titles_rate)[2],

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherAppsActivityTest {
@@ -29,9 +28,7 @@ public class OtherAppsActivityTest {
     /** Chooses "Other apps" in MainActivity's menu on the given drawer entry. */
     private static Intent otherAppsFrom(int drawerEntry) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView drawer = main.findViewById(R.id.drawer);
-        drawer.performItemClick(null, drawerEntry, drawerEntry);
-        ShadowLooper.idleMainLooper();
+        MainActivityTest.chooseDrawerEntry(main, drawerEntry);
         shadowOf(main).clickMenuItem(R.id.about_developer);
         return shadowOf(main).getNextStartedActivity();
     }

@@ -60,8 +60,7 @@ public class TranslationActivityTest {
 
     static ActivityController<MainActivity> openFavorites() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ListView drawer = controller.get().findViewById(R.id.drawer);
-        drawer.performItemClick(null, 3, 3);
+        MainActivityTest.chooseDrawerEntry(controller.get(), 3);
         return controller;
     }
 

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 
 import apps.robot.black_speech_en.R;
 import apps.robot.black_speech_en.activities.MainActivity;
+import apps.robot.black_speech_en.activities.MainActivityTest;
 import apps.robot.black_speech_en.activities.TranslationActivity;
 
 import org.junit.Test;
@@ -28,9 +29,7 @@ public class DictionaryFragmentTest {
 
     /** From MainActivity's dictionary section, opens the word list on the given row. */
     private static ListView openList(MainActivity activity, int row) {
-        ShadowLooper.idleMainLooper();
-        ListView sections = activity.findViewById(R.id.content_frame).findViewById(android.R.id.list);
-        sections.performItemClick(null, row, row);
+        MainActivityTest.contentList(activity).performItemClick(null, row, row);
         ShadowLooper.idleMainLooper();
         return activity.findViewById(R.id.words_list1);
     }
