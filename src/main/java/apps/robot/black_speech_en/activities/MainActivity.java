@@ -30,8 +30,8 @@ public class MainActivity extends f {
 
     private String[] titles;
     private ListView drawerList;
-    public static DrawerLayout drawerLayout;
-    public static b drawerToggle;
+    public DrawerLayout drawerLayout;
+    public b drawerToggle;
     private int currentPosition = 0;
 
 
@@ -118,7 +118,7 @@ public class MainActivity extends f {
             }
         };
 
-        // drawerToggle is static and assigned only here. onPostCreate and onOptionsItemSelected
+        // drawerToggle is assigned only here. onPostCreate and onOptionsItemSelected
         // read it, so it must be set before either runs.
         drawerLayout.setDrawerListener(drawerToggle);
         if (c().a() != null) {
@@ -129,9 +129,13 @@ public class MainActivity extends f {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The title is reapplied from currentPosition before the default Back handling; Back
-        // itself never changes currentPosition.
+        // Before the default Back handling pops the back stack, the title follows the drawer
+        // entry that the popped transaction's name holds; a nameless one stays in the same entry.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
+            int count = getFragmentManager().getBackStackEntryCount();
+            if (count > 0 && getFragmentManager().getBackStackEntryAt(count - 1).getName() != null) {
+                currentPosition = Integer.parseInt(getFragmentManager().getBackStackEntryAt(count - 1).getName());
+            }
             setActionBarTitle(currentPosition);
         }
         return super.onKeyDown(keyCode, event);
@@ -155,9 +159,6 @@ public class MainActivity extends f {
     }
 
     private void selectItem(int position) {
-        // This is stored even for positions that open no fragment, so a later title lookup or
-        // saved state uses that position.
-        currentPosition = position;
         Fragment fragment;
         Log.d("Log", "SelectItem position = " + position);
 
@@ -203,8 +204,14 @@ public class MainActivity extends f {
         if (fragment != null) {
             FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.replace(R.id.content_frame, fragment);
-            // Every selection is put on the back stack, so Back returns to the previous fragment.
-            transaction.addToBackStack(null);
+            // Each selection that replaces a shown fragment is put on the back stack under the
+            // position it leaves, so Back returns to the previous fragment and its title.
+            if (getFragmentManager().findFragmentById(R.id.content_frame) != null) {
+                transaction.addToBackStack(String.valueOf(currentPosition));
+            }
+            // Only positions that open a fragment are stored for a later title lookup or saved
+            // state.
+            currentPosition = position;
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             transaction.commit();
 
@@ -242,7 +249,7 @@ public class MainActivity extends f {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        b drawerToggle = MainActivity.drawerToggle;
+        b drawerToggle = this.drawerToggle;
         boolean f;
 
         // Only the home item is handled here, and only while the toggle's c_3 is true; anything

@@ -59,6 +59,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void backOnTheFirstScreenHasNothingToPop() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // The framework's Back pops the fragment back stack, and leaves the app when it is empty.
+        assertFalse(activity.getFragmentManager().popBackStackImmediate());
+        assertArrayEquals(activity.getResources().getStringArray(R.array.dictionary_mode),
+                rows(contentList(activity)));
+    }
+
+    @Test
     public void drawerEntriesOpenTheirSections() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String[] titles = activity.getResources().getStringArray(R.array.titles_rate);
@@ -66,7 +76,7 @@ public class MainActivityTest {
         int[] sections = {R.array.dictionary_mode, R.array.orcish_mode, R.array.blackSpeech_mode};
 
         for (int position = 0; position < 4; position++) {
-            MainActivity.drawerLayout.a();
+            activity.drawerLayout.a();
             assertTrue(drawer.isShown());
             chooseDrawerEntry(activity, position);
 
