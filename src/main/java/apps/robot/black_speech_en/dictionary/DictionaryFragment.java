@@ -1361,7 +1361,7 @@ public final class DictionaryFragment extends Fragment {
         addEntry("Right", "Dath");
         addEntry("Rim", "Ana");
         addEntry("Rim", "Buz");
-        addEntry("vRing (noun)", "Nazg");
+        addEntry("Ring (noun)", "Nazg");
         addEntry("Ring (noun)", "Unaz");
         addEntry("Ring (verb)", "Bi");
         addEntry("Ringwraith", "Nazgul");
@@ -2804,7 +2804,7 @@ public final class DictionaryFragment extends Fragment {
         addEntry("Dath", "Right");
         addEntry("Ana", "Rim");
         addEntry("Buz", "Rim");
-        addEntry("Nazg", "vRing (noun)");
+        addEntry("Nazg", "Ring (noun)");
         addEntry("Unaz", "Ring (noun)");
         addEntry("Bi", "Ring (verb)");
         addEntry("Nazgul", "Ringwraith");
@@ -3156,7 +3156,7 @@ public final class DictionaryFragment extends Fragment {
         addEntry("Hut", "Vulture");
         addEntry("Krogor", "Wagon");
         addEntry("Ulurijat", "Wail");
-        addEntry("Kuthaus >WarLufut", "Wall");
+        addEntry("Kuthaus", "Wall");
         addEntry("Strigz", "War");
         addEntry("Lufutaum", "Warfare");
         addEntry("Zotan-lufutatar", "Warlord");
@@ -3359,8 +3359,8 @@ public final class DictionaryFragment extends Fragment {
 		// The same rule holds for the spinner item: its action view must be a Spinner.
 		Spinner sp = (Spinner) spinnerItem.getActionView();
 		sp.setAdapter(spinnerAdapter);
-		// modeIndex is set only from a restored bundle. Without one it stays 0, which matches the
-		// default mode "RU/ELF".
+		// modeIndex follows each choice below and a restored bundle. Without either it stays 0,
+		// which matches the default mode "RU/ELF".
 		sp.setSelection(modeIndex);
 		sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -3378,6 +3378,7 @@ public final class DictionaryFragment extends Fragment {
 				if (tabPosition == 0) {
 					if (arg2 == 0) {
 						mode = "RU/ELF";
+						modeIndex = 0;
 						// The loaders only append, so the list is replaced before each reload.
 						// Without this, the new direction's pairs would be added after the old
 						// ones, and rows would appear twice or mixed.
@@ -3389,6 +3390,7 @@ public final class DictionaryFragment extends Fragment {
 
 					else if (arg2 == 1) {
 						mode = "ELF/RU";
+						modeIndex = 1;
 						entries = new ArrayList<String[]>();
 						loadElfToRuWords();
 						refreshList();
@@ -3398,6 +3400,7 @@ public final class DictionaryFragment extends Fragment {
 				else if (tabPosition == 1) {
 					if (arg2 == 0) {
 						mode = "RU/ELF";
+						modeIndex = 0;
 						entries = new ArrayList<String[]>();
 						loadRuToElfCommon();
 						refreshList();
@@ -3406,6 +3409,7 @@ public final class DictionaryFragment extends Fragment {
 
 					else if (arg2 == 1) {
 						mode = "ELF/RU";
+						modeIndex = 1;
 						entries = new ArrayList<String[]>();
 						loadElfToRuCommon();
 						refreshList();

@@ -104,6 +104,21 @@ public class DictionaryFragmentTest {
     }
 
     @Test
+    public void returningToTheListKeepsTheChosenDirection() {
+        MainActivity activity = start();
+        openList(activity, 1);
+        chooseDirection(activity, 1);
+
+        MainActivityTest.chooseDrawerEntry(activity, 3);
+        // What the framework's Back does first; Robolectric's onBackPressed only finishes.
+        activity.getFragmentManager().popBackStackImmediate();
+        ShadowLooper.idleMainLooper();
+        Spinner spinner = (Spinner) shadowOf(activity).getOptionsMenu().findItem(R.id.spinner).getActionView();
+        assertEquals(1, spinner.getSelectedItemPosition());
+        assertEquals("Mub", activity.<ListView>findViewById(R.id.words_list1).getAdapter().getItem(0));
+    }
+
+    @Test
     public void recreationKeepsFilterAndDirection() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         openList(controller.get(), 1);
