@@ -133,8 +133,9 @@ public class MainActivity extends f {
         // entry that the popped transaction's name holds; a nameless one stays in the same entry.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
             int count = getFragmentManager().getBackStackEntryCount();
-            if (count > 0 && getFragmentManager().getBackStackEntryAt(count - 1).getName() != null) {
-                currentPosition = Integer.parseInt(getFragmentManager().getBackStackEntryAt(count - 1).getName());
+            String left = count > 0 ? getFragmentManager().getBackStackEntryAt(count - 1).getName() : null;
+            if (left != null) {
+                currentPosition = Integer.parseInt(left);
             }
             setActionBarTitle(currentPosition);
         }
