@@ -18,97 +18,95 @@ import java.util.WeakHashMap;
  * color lists are inflated here and cached per Context and resource id.
  */
 public final class b {
-    private static final ThreadLocal<TypedValue> a_4 = new ThreadLocal<>();
-    private static final Object c = new Object();
+    private static final ThreadLocal<TypedValue> TL_TYPED_VALUE = new ThreadLocal<>();
+    private static final Object CACHE_LOCK = new Object();
     /**
      * Weak keys let a Context's cache entries go when the Context is collected. All access holds
-     * the lock c.
+     * CACHE_LOCK.
      */
-    private static final WeakHashMap<Context, SparseArray<a>> b = new WeakHashMap<>(0);
+    private static final WeakHashMap<Context, SparseArray<CacheEntry>> CACHES = new WeakHashMap<>(0);
 
-    public static ColorStateList a(Context context, int i) {
+    public static ColorStateList a(Context context, int resId) {
         ColorStateList colorStateList;
-        a cacheEntry;
-        if (Build.VERSION.SDK_INT >= 23) {
-            colorStateList = context.getColorStateList(i);
+        CacheEntry cacheEntry;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            colorStateList = context.getColorStateList(resId);
         } else {
-            colorStateList = c(context, i);
+            colorStateList = getCachedColorStateList(context, resId);
             if (colorStateList == null) {
                 // Cache miss. Only successfully inflated lists are cached.
-                colorStateList = b(context, i);
+                colorStateList = inflateColorStateList(context, resId);
                 if (colorStateList != null) {
-                    synchronized (c) {
-                        SparseArray<a> sparseArray = b.get(context);
+                    synchronized (CACHE_LOCK) {
+                        SparseArray<CacheEntry> sparseArray = CACHES.get(context);
                         if (sparseArray == null) {
                             sparseArray = new SparseArray<>();
-                            b.put(context, sparseArray);
+                            CACHES.put(context, sparseArray);
                         }
-                        cacheEntry = new a(colorStateList, context.getResources().getConfiguration());
-                        sparseArray.append(i, cacheEntry);
+                        cacheEntry = new CacheEntry(colorStateList, context.getResources().getConfiguration());
+                        sparseArray.append(resId, cacheEntry);
                     }
                 } else {
                     // Reached for plain color values or failed inflation; these are never cached.
-                    colorStateList = ContextCompat.getColorStateList(context, i);
+                    colorStateList = ContextCompat.getColorStateList(context, resId);
                 }
             }
         }
         return colorStateList;
     }
 
-    private static ColorStateList b(Context context, int i) {
+    private static ColorStateList inflateColorStateList(Context context, int resId) {
         Resources resources = context.getResources();
         // One reusable TypedValue per thread avoids an allocation on each lookup.
-        TypedValue typedValue = a_4.get();
+        TypedValue typedValue = TL_TYPED_VALUE.get();
         if (typedValue == null) {
             typedValue = new TypedValue();
-            a_4.set(typedValue);
+            TL_TYPED_VALUE.set(typedValue);
         }
-        boolean z = true;
-        resources.getValue(i, typedValue, true);
-        // Plain color values (TYPE_FIRST_COLOR_INT..TYPE_LAST_COLOR_INT) are not inflated from XML
-        if (typedValue.type < 28 || typedValue.type > 31) {
-            z = false;
+        boolean isColorInt = true;
+        resources.getValue(resId, typedValue, true);
+        // Plain color values are not inflated from XML
+        if (typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) {
+            isColorInt = false;
         }
         // Null sends the caller to ContextCompat.
-        if (z) {
+        if (isColorInt) {
             return null;
         }
-        Resources resources2 = context.getResources();
-        XmlResourceParser xml = resources2.getXml(i);
+        XmlResourceParser xml = resources.getXml(resId);
         try {
-            return android.support.v7.c.a.a.a(resources2, xml, context.getTheme());
+            return android.support.v7.c.a.a.a(resources, xml, context.getTheme());
         } catch (Exception e) {
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
             return null;
         }
     }
 
-    private static ColorStateList c(Context context, int i) {
-        synchronized (c) {
-            SparseArray<a> sparseArray = b.get(context);
+    private static ColorStateList getCachedColorStateList(Context context, int resId) {
+        synchronized (CACHE_LOCK) {
+            SparseArray<CacheEntry> sparseArray = CACHES.get(context);
             if (sparseArray != null && sparseArray.size() > 0) {
-                a cacheEntry = sparseArray.get(i);
+                CacheEntry cacheEntry = sparseArray.get(resId);
                 if (cacheEntry != null) {
                     // An entry is valid only for the exact configuration it was built under. A
                     // stale entry is removed, so the caller inflates again.
-                    if (cacheEntry.b.equals(context.getResources().getConfiguration())) {
-                        ColorStateList colorStateList = cacheEntry.a;
-                        return colorStateList;
+                    if (cacheEntry.configuration.equals(context.getResources().getConfiguration())) {
+                        return cacheEntry.value;
                     }
-                    sparseArray.remove(i);
+                    sparseArray.remove(resId);
                 }
             }
             return null;
         }
     }
 
-    private static final class a {
-        final ColorStateList a;
-        final Configuration b;
+    private static final class CacheEntry {
+        final ColorStateList value;
+        final Configuration configuration;
 
-        a(ColorStateList colorStateList, Configuration configuration) {
-            a = colorStateList;
-            b = configuration;
+        CacheEntry(ColorStateList value, Configuration configuration) {
+            this.value = value;
+            this.configuration = configuration;
         }
     }
 }
