@@ -64,7 +64,7 @@ public class b implements DrawerLayout.DrawerListener {
     }
 
     private void setProgress(float progress) {
-        arrow.a_4 = progress;
+        arrow.progress = progress;
         arrow.invalidateSelf();
     }
 }

@@ -98,15 +98,15 @@ public class MainActivityTest {
         Toolbar bar = activity.getWindow().getDecorView().findViewById(
                 Resources.getSystem().getIdentifier("action_bar", "id", "android"));
         b arrow = (b) bar.getNavigationIcon();
-        assertEquals(0f, arrow.a_4, 0f);
+        assertEquals(0f, arrow.progress, 0f);
 
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertTrue(drawer.isShown());
-        assertEquals(1f, arrow.a_4, 0f);
+        assertEquals(1f, arrow.progress, 0f);
 
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertFalse(drawer.isShown());
-        assertEquals(0f, arrow.a_4, 0f);
+        assertEquals(0f, arrow.progress, 0f);
     }
 
     @Test
