@@ -30,8 +30,6 @@ public abstract class AdUtils {
             textView = (TextView) activity.findViewById(R.id.disableTextView_TranslationActivity);
         }
         adView.loadAd(new AdRequest.Builder().build());
-        final TextView textView2 = textView;
-        final AdView adView2 = adView;
         adView.setAdListener(new AdListener() {
             @Override
             public final void onAdLoaded() {
@@ -41,7 +39,7 @@ public abstract class AdUtils {
 
     public static boolean isNetworkAvailable(Activity activity) {
         // Only checks that an active network entry exists, not that it is connected.
-        if (((ConnectivityManager) activity.getSystemService("connectivity")).getActiveNetworkInfo() != null) {
+        if (((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
             return true;
         }
         return false;
@@ -49,7 +47,7 @@ public abstract class AdUtils {
 
     // Stores the current time under the "count" preference
     public static void incrementLaunchCount(Context context) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("app_preferences", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit();
         long currentTimeMillis = System.currentTimeMillis();
         Log.d("Log", "Inc count = " + currentTimeMillis);
         // The value is overwritten on every call; nothing accumulates.

@@ -8,9 +8,9 @@ public final class AppInfo {
     /**
      * Argument order is title, description, icon resource id.
      */
-    public AppInfo(String str, String str2, int i) {
-        this.title = str;
-        this.description = str2;
-        this.iconResId = i;
+    public AppInfo(String title, String description, int iconResId) {
+        this.title = title;
+        this.description = description;
+        this.iconResId = iconResId;
     }
 }

@@ -7,8 +7,8 @@ public final class FavoriteItem {
     /**
      * Argument order is title, then subtitle.
      */
-    public FavoriteItem(String str, String str2) {
-        this.title = str;
-        this.subtitle = str2;
+    public FavoriteItem(String title, String subtitle) {
+        this.title = title;
+        this.subtitle = subtitle;
     }
 }

@@ -13,10 +13,10 @@ public final class FavoritesAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<FavoriteItem> items;
 
-    public FavoritesAdapter(Context context, ArrayList<FavoriteItem> arrayList) {
+    public FavoritesAdapter(Context context, ArrayList<FavoriteItem> items) {
         // A null list leaves items null, and getCount then throws.
-        if (arrayList != null) {
-            this.items = arrayList;
+        if (items != null) {
+            this.items = items;
         }
         this.context = context;
     }
@@ -25,26 +25,26 @@ public final class FavoritesAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     /**
      * Inflates only when no recycled row is given. Both texts are always rewritten.
      */
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        LayoutInflater from = LayoutInflater.from(this.context);
+    public final View getView(int position, View view, ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(this.context);
         if (view == null) {
-            view = from.inflate(R.layout.custom_listview_favorites, viewGroup, false);
+            view = inflater.inflate(R.layout.custom_listview_favorites, parent, false);
         }
-        TextView textView = (TextView) view.findViewById(R.id.item_headerText);
-        TextView textView2 = (TextView) view.findViewById(R.id.item_subHeaderText);
-        textView.setText(this.items.get(i).title);
-        textView2.setText(this.items.get(i).subtitle);
+        TextView titleView = (TextView) view.findViewById(R.id.item_headerText);
+        TextView subtitleView = (TextView) view.findViewById(R.id.item_subHeaderText);
+        titleView.setText(this.items.get(position).title);
+        subtitleView.setText(this.items.get(position).subtitle);
         return view;
     }
 }

@@ -12,15 +12,14 @@ public abstract class MarketUtils {
     /**
      * Tries the store app URI first, then the web URL. If neither resolves, it shows a toast.
      */
-    public static void rateApp(final Context context, final String str) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("app_preferences", 0).edit();
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse("market://details?id=" + str));
+    public static void rateApp(final Context context, final String packageName) {
+        SharedPreferences.Editor edit = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit();
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("market://details?id=" + packageName));
         if (!tryStartActivity(intent, context)) {
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + str));
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             if (!tryStartActivity(intent, context)) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "Could not open Android market, please check if the market app installed or not. Try again later", 0).show();
+                Toast.makeText(context, "Could not open Android market, please check if the market app installed or not. Try again later", Toast.LENGTH_SHORT).show();
             }
         }
         // The "rate" flag is cleared even when no store page could be opened.
@@ -32,22 +31,22 @@ public abstract class MarketUtils {
      * The first listener opens the store page the same way as rateApp but leaves the "rate"
      * preference untouched. The second cancels the dialog.
      */
-    public static void showBuyProDialog(final Context context, final String str) {
+    public static void showBuyProDialog(final Context context, final String packageName) {
         android.support.v7.a.e.a builder = new android.support.v7.a.e.a(context);
         builder.b("You can help the developer to not to die from starving, if you buy a pro version. In pro version you will be available an exclusive content, also the app will need less storage in our device, because it doesn't have ad.").a().a("Buy the pro version", new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse("market://details?id=" + str));
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("market://details?id=" + packageName));
                 if (!MarketUtils.tryStartActivity(intent, context)) {
-                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + str));
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                     if (!MarketUtils.tryStartActivity(intent, context)) {
-                        Toast.makeText(context, "Could not open Android market, please check if the market app installed or not. Try again later", 0).show();
+                        Toast.makeText(context, "Could not open Android market, please check if the market app installed or not. Try again later", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         }).b("Cancel", new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
             }
         });

@@ -18,8 +18,8 @@ public final class OtherAppsAdapter extends BaseAdapter {
      * The given list is stored without copying, so later changes to it show after
      * notifyDataSetChanged.
      */
-    public OtherAppsAdapter(Context context, ArrayList<AppInfo> arrayList) {
-        this.items = arrayList;
+    public OtherAppsAdapter(Context context, ArrayList<AppInfo> items) {
+        this.items = items;
         this.context = context;
     }
 
@@ -27,28 +27,28 @@ public final class OtherAppsAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Ids are positions, so they are not stable when items move.
-        return i;
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        LayoutInflater from = LayoutInflater.from(this.context);
+    public final View getView(int position, View view, ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(this.context);
         // Recycled rows are reused and are assumed to come from the same layout.
         if (view == null) {
-            view = from.inflate(R.layout.custom_listview_otherapps, viewGroup, false);
+            view = inflater.inflate(R.layout.custom_listview_otherapps, parent, false);
         }
-        TextView textView = (TextView) view.findViewById(R.id.app_name_textView);
-        TextView textView2 = (TextView) view.findViewById(R.id.app_description_textView);
-        ImageView imageView = (ImageView) view.findViewById(R.id.app_image_imageView);
+        TextView titleView = (TextView) view.findViewById(R.id.app_name_textView);
+        TextView descriptionView = (TextView) view.findViewById(R.id.app_description_textView);
+        ImageView iconView = (ImageView) view.findViewById(R.id.app_image_imageView);
         // Every field is set each time so a recycled row never shows the previous item.
-        textView.setText(this.items.get(i).title);
-        textView2.setText(this.items.get(i).description);
-        imageView.setImageResource(this.items.get(i).iconResId);
+        titleView.setText(this.items.get(position).title);
+        descriptionView.setText(this.items.get(position).description);
+        iconView.setImageResource(this.items.get(position).iconResId);
         return view;
     }
 }

@@ -11,11 +11,11 @@ public final class PhraseAdapter extends BaseAdapter {
     private Context context;
     private String[] phrases;
 
-    public PhraseAdapter(Context context, String[] strArr) {
+    public PhraseAdapter(Context context, String[] phrases) {
         this.context = context;
         // A null array leaves phrases null, and getCount then throws.
-        if (strArr != null) {
-            this.phrases = strArr;
+        if (phrases != null) {
+            this.phrases = phrases;
         }
     }
 
@@ -23,23 +23,23 @@ public final class PhraseAdapter extends BaseAdapter {
         return this.phrases.length;
     }
 
-    public final Object getItem(int i) {
-        return this.phrases[i];
+    public final Object getItem(int position) {
+        return this.phrases[position];
     }
 
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     /**
      * Recycled rows are reused; the text is always overwritten.
      */
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        LayoutInflater from = LayoutInflater.from(this.context);
+    public final View getView(int position, View view, ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(this.context);
         if (view == null) {
-            view = from.inflate(R.layout.custom_listview_phr, viewGroup, false);
+            view = inflater.inflate(R.layout.custom_listview_phr, parent, false);
         }
-        ((TextView) view.findViewById(R.id.phr_listview_text)).setText(this.phrases[i]);
+        ((TextView) view.findViewById(R.id.phr_listview_text)).setText(this.phrases[position]);
         return view;
     }
 }
