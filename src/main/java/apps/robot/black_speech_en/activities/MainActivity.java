@@ -72,9 +72,9 @@ public class MainActivity extends f {
         // "rate" defaults to true when never stored, so titles_rate is used until the preference
         // is set to false. The array chosen here feeds both the drawer list and every action bar
         // title.
-        boolean b = sharedPref.getBoolean("rate", true);
+        boolean rate = sharedPref.getBoolean("rate", true);
         //Создаем массив заголовков, чтобы потом создать ArrayAdapter с этими данными для списка в выезжающем меню
-        if(b) {
+        if(rate) {
             titles = getResources().getStringArray(R.array.titles_rate);
         }
         else {
@@ -123,7 +123,6 @@ public class MainActivity extends f {
         drawerLayout.setDrawerListener(drawerToggle);
         if (c().a() != null) {
             c().a().a(true);
-            c().a();
         }
     }
 
@@ -152,11 +151,10 @@ public class MainActivity extends f {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         //Синхронизируем индикатор выезжающего меню с новой конфигурацией
-        b toggle = drawerToggle;
-        if (!toggle.d) {
-            toggle.b = toggle.b();
+        if (!drawerToggle.d) {
+            drawerToggle.b = drawerToggle.b();
         }
-        toggle.a();
+        drawerToggle.a();
     }
 
     private void selectItem(int position) {
@@ -250,8 +248,7 @@ public class MainActivity extends f {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        b drawerToggle = this.drawerToggle;
-        boolean f;
+        boolean handled;
 
         // Only the home item is handled here, and only while the toggle's c_3 is true; anything
         // else goes to the superclass.
@@ -275,12 +272,12 @@ public class MainActivity extends f {
             } else if (lockMode != 1) {
                 drawerToggle.a.a();
             }
-            f = true;
+            handled = true;
         } else {
-            f = false;
+            handled = false;
         }
 
-        if (!f) {
+        if (!handled) {
             return super.onOptionsItemSelected(item);
         }
         else {

@@ -73,7 +73,6 @@ public class OtherAppsActivity extends f {
         // The title and home button are set only when an action bar exists.
         if (c().a() != null) {
             c().a().a(true);
-            c().a();
             c().a().a("Other apps");
         }
     }

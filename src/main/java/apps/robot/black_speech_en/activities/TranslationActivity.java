@@ -66,9 +66,8 @@ public class TranslationActivity extends f {
             showInterstitial = true;
         }
 
-        // The local shadows the field until it is copied at the end; null means no interstitial on
-        // exit.
-        InterstitialAd interstitialAd = new InterstitialAd(this);
+        // null means no interstitial on exit.
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         if(showInterstitial) {
@@ -79,13 +78,11 @@ public class TranslationActivity extends f {
             interstitialAd = null;
         }
 
-        this.interstitialAd = interstitialAd;
-
-        TextView text = (TextView) findViewById(R.id.word_textView);
-        TextView translation = (TextView) findViewById(R.id.translation_textView);
+        TextView wordView = (TextView) findViewById(R.id.word_textView);
+        TextView translationView = (TextView) findViewById(R.id.translation_textView);
 
         word = getIntent().getStringExtra("word");
-        this.translation = getIntent().getStringExtra("trans");
+        translation = getIntent().getStringExtra("trans");
 
         // Must run before the options menu is built, because onCreateOptionsMenu checks the box
         // against this list.
@@ -96,10 +93,10 @@ public class TranslationActivity extends f {
         c().a().a();
         c().a().a(word);
 
-        assert text != null;
-        text.setText(word);
-        assert translation != null;
-        translation.setText(this.translation);
+        assert wordView != null;
+        wordView.setText(word);
+        assert translationView != null;
+        translationView.setText(translation);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
