@@ -122,15 +122,15 @@ public final class DictionaryFragment extends Fragment {
         // nothing. Any mode string other than "RU/ELF" falls to the ELF/RU loaders.
         if (tabPosition == 0) {
             if (mode.equals("RU/ELF")) {
-                loadRuToElfWords();
+                loadEnglishToBlackSpeechWords();
             } else {
-                loadElfToRuWords();
+                loadBlackSpeechToEnglishWords();
             }
         } else if (tabPosition == 1) {
             if (mode.equals("RU/ELF")) {
-                loadRuToElfCommon();
+                loadEnglishToBlackSpeechCommon();
             } else {
-                loadElfToRuCommon();
+                loadBlackSpeechToEnglishCommon();
             }
         }
     }
@@ -147,14 +147,14 @@ public final class DictionaryFragment extends Fragment {
 		// one replaces the old.
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(inflater.getContext(), TranslationActivity.class);
 				// ArrayAdapter row ids equal row positions, and visibleWords and
 				// visibleTranslations share indexes, so the id picks the matching pair. Anything
 				// that lets the displayed rows drift from visibleWords, such as sorting or a
 				// different filter test, breaks this lookup.
-				intent.putExtra("word", visibleWords.get((int) arg3));
-				intent.putExtra("trans", visibleTranslations.get((int) arg3));
+				intent.putExtra("word", visibleWords.get((int) id));
+				intent.putExtra("trans", visibleTranslations.get((int) id));
 				// The mode is passed along so that TranslationActivity knows which direction word
 				// and trans are in.
 				intent.putExtra("mode", mode);
@@ -177,20 +177,19 @@ public final class DictionaryFragment extends Fragment {
 
 
 	/**
-	 * Stores the pair as {english, black}. The first value is what the list shows and the search
+	 * Stores the pair as {word, translation}. The first value is what the list shows and the search
 	 * matches; it must not be null once a filter is applied, because toLowerCase is called on it.
 	 * Duplicate pairs are kept and show as separate rows.
 	 */
-	private void addEntry(String english, String black) {
-		String[] tempArray = { english, black };
-		entries.add(tempArray);
+	private void addEntry(String word, String translation) {
+		entries.add(new String[] { word, translation });
 	}
 
 	/**
 	 * Loads tab 0 in the ELF/RU direction. It appends to entries, so the caller must start from an
 	 * empty list. Rows appear in exactly this order.
 	 */
-	private void loadElfToRuWords() {
+	private void loadBlackSpeechToEnglishWords() {
 		addEntry("agh", "and (conjunction)");
         addEntry("Ahe", "Great Darkness");
         addEntry("albai", "elf");
@@ -263,11 +262,11 @@ public final class DictionaryFragment extends Fragment {
 	}
 
 	/**
-	 * Loads tab 0 in the RU/ELF direction: the pairs of loadElfToRuWords with the two sides
-	 * swapped, in the same order. A word added to one direction appears in the other only if it is
+	 * Loads tab 0 in the RU/ELF direction: the pairs of loadBlackSpeechToEnglishWords with the two
+	 * sides swapped, in the same order. A word added to one direction appears in the other only if it is
 	 * added there too.
 	 */
-	private void loadRuToElfWords() {
+	private void loadEnglishToBlackSpeechWords() {
         addEntry("and (conjunction)","agh");
         addEntry("Great Darkness","Ahe");
         addEntry("elf","albai");
@@ -343,7 +342,7 @@ public final class DictionaryFragment extends Fragment {
 	 * first. Repeated first-column words each get their own row, so one search can return several
 	 * translations.
 	 */
-	private void loadRuToElfCommon() {
+	private void loadEnglishToBlackSpeechCommon() {
         addEntry("Above", "Mub");
         addEntry("Abyss", "Pafund");
         addEntry("Acid", "Tharb");
@@ -1783,10 +1782,10 @@ public final class DictionaryFragment extends Fragment {
 	}
 
 	/**
-	 * Loads tab 1 in the ELF/RU direction. A pair added to loadRuToElfCommon shows here only if
-	 * its reversed pair is added as well.
+	 * Loads tab 1 in the ELF/RU direction. A pair added to loadEnglishToBlackSpeechCommon shows here
+	 * only if its reversed pair is added as well.
 	 */
-	private void loadElfToRuCommon() {
+	private void loadBlackSpeechToEnglishCommon() {
         addEntry("Mub", "Above");
         addEntry("Pafund", "Abyss");
         addEntry("Tharb", "Acid");
@@ -3357,61 +3356,61 @@ public final class DictionaryFragment extends Fragment {
 		// in onItemSelected and in onCreateView.
 		ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(this.inflater.getContext(), R.layout.spinner_item, getResources().getStringArray(R.array.modes));
 		// The same rule holds for the spinner item: its action view must be a Spinner.
-		Spinner sp = (Spinner) spinnerItem.getActionView();
-		sp.setAdapter(spinnerAdapter);
+		Spinner spinner = (Spinner) spinnerItem.getActionView();
+		spinner.setAdapter(spinnerAdapter);
 		// modeIndex follows each choice below and a restored bundle. Without either it stays 0,
 		// which matches the default mode "RU/ELF".
-		sp.setSelection(modeIndex);
-		sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+		spinner.setSelection(modeIndex);
+		spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 
 			}
 
 			// The spinner also reports its initial selection, so this runs once after the menu is
 			// built and reloads the current list. Positions 0 and 1 must stay in step with the
 			// order of R.array.modes; other positions change nothing.
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
 				// As in onActivityCreated, only tabs 0 and 1 react. On any other tab the mode and
 				// the list are left as they are.
 				if (tabPosition == 0) {
-					if (arg2 == 0) {
+					if (position == 0) {
 						mode = "RU/ELF";
 						modeIndex = 0;
 						// The loaders only append, so the list is replaced before each reload.
 						// Without this, the new direction's pairs would be added after the old
 						// ones, and rows would appear twice or mixed.
 						entries = new ArrayList<String[]>();
-						loadRuToElfWords();
+						loadEnglishToBlackSpeechWords();
 						refreshList();
 
 					}
 
-					else if (arg2 == 1) {
+					else if (position == 1) {
 						mode = "ELF/RU";
 						modeIndex = 1;
 						entries = new ArrayList<String[]>();
-						loadElfToRuWords();
+						loadBlackSpeechToEnglishWords();
 						refreshList();
 					}
 				}
 
 				else if (tabPosition == 1) {
-					if (arg2 == 0) {
+					if (position == 0) {
 						mode = "RU/ELF";
 						modeIndex = 0;
 						entries = new ArrayList<String[]>();
-						loadRuToElfCommon();
+						loadEnglishToBlackSpeechCommon();
 						refreshList();
 
 					}
 
-					else if (arg2 == 1) {
+					else if (position == 1) {
 						mode = "ELF/RU";
 						modeIndex = 1;
 						entries = new ArrayList<String[]>();
-						loadElfToRuCommon();
+						loadBlackSpeechToEnglishCommon();
 						refreshList();
 					}
 					
@@ -3425,16 +3424,16 @@ public final class DictionaryFragment extends Fragment {
 	}
 
 	/**
-	 * Sets the visibility of every menu item except item. With b false the expanded search field
-	 * has the bar to itself; with true the spinner returns.
+	 * Sets the visibility of every menu item except item. With visible false the expanded search
+	 * field has the bar to itself; with true the spinner returns.
 	 */
-	private static void setOtherItemsVisible(Menu m, MenuItem item, boolean b) {
-		final int size = m.size();
+	private static void setOtherItemsVisible(Menu menu, MenuItem item, boolean visible) {
+		final int size = menu.size();
 		for (int i = 0; i < size; i++) {
-			MenuItem other = m.getItem(i);
+			MenuItem other = menu.getItem(i);
 
 			// the passed item itself is left untouched
-			if (other != item) other.setVisible(b);
+			if (other != item) other.setVisible(visible);
 		}
 
 	}

@@ -38,8 +38,8 @@ public final class FavoritesFragment extends Fragment {
     private LayoutInflater inflater;
 
     @Override
-    public final android.view.View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                                Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_favorites, container, false);
         listView = (ListView) rootview.findViewById(R.id.list_favorites);
         this.inflater = inflater;
@@ -50,9 +50,9 @@ public final class FavoritesFragment extends Fragment {
                 // Each stored value is "word|translation", split at the first "|", so the
                 // translation may itself contain "|". For example, "a|b|c" gives word "a" and
                 // trans "b|c".
-                int indOfSpace = favoriteEntries.get(position).indexOf("|");
-                String word = favoriteEntries.get(position).substring(0, indOfSpace);
-                String trans = favoriteEntries.get(position).substring(indOfSpace + 1);
+                int separatorIndex = favoriteEntries.get(position).indexOf("|");
+                String word = favoriteEntries.get(position).substring(0, separatorIndex);
+                String trans = favoriteEntries.get(position).substring(separatorIndex + 1);
 
                 Intent translate = new Intent(inflater.getContext(), TranslationActivity.class);
                 translate.putExtra("word", word);
@@ -142,9 +142,9 @@ public final class FavoritesFragment extends Fragment {
         // Uses the same split at the first "|" as the click handler.
         favorites = new ArrayList<>();
         for (int i = 0; i < favoriteEntries.size(); i++) {
-            int indOfSpace = favoriteEntries.get(i).indexOf("|");
-            String word = favoriteEntries.get(i).substring(0, indOfSpace);
-            String trans = favoriteEntries.get(i).substring(indOfSpace + 1);
+            int separatorIndex = favoriteEntries.get(i).indexOf("|");
+            String word = favoriteEntries.get(i).substring(0, separatorIndex);
+            String trans = favoriteEntries.get(i).substring(separatorIndex + 1);
             Log.d("Log", "FIll data: " + word + " " + trans);
             favorites.add(new FavoriteItem(word, trans));
         }
@@ -158,9 +158,9 @@ public final class FavoritesFragment extends Fragment {
     }
 
     @Override
-    public final void onCreateOptionsMenu(Menu menu, MenuInflater i) {
-        super.onCreateOptionsMenu(menu, i);
-        i.inflate(R.menu.otherapps_menu, menu);
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater);
+        menuInflater.inflate(R.menu.otherapps_menu, menu);
     }
 
 
@@ -168,8 +168,7 @@ public final class FavoritesFragment extends Fragment {
     public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.about_developer:
-                Intent apps;
-                apps = new Intent(getActivity(), OtherAppsActivity.class);
+                Intent apps = new Intent(getActivity(), OtherAppsActivity.class);
                 startActivity(apps);
                 break;
         }

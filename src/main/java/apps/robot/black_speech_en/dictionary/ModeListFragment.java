@@ -31,8 +31,8 @@ public final class ModeListFragment extends ListFragment {
     LayoutInflater inflater;
 
     @Override
-    public final android.view.View onCreateView(LayoutInflater inflater, ViewGroup container,
-                                                Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState) {
         // The inflater is kept because later callbacks use its Context to build list adapters.
         this.inflater = inflater;
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -65,14 +65,14 @@ public final class ModeListFragment extends ListFragment {
         super.onListItemClick(l, v, position, id);
         switch (mode) {
             case "chooseDictionary": {
-                Fragment fw = new DictionaryFragment();
-                Bundle poss = new Bundle();
+                Fragment dictionaryFragment = new DictionaryFragment();
+                Bundle args = new Bundle();
                 // The clicked row index is passed to DictionaryFragment under "pos".
-                poss.putInt("pos", position);
-                fw.setArguments(poss);
+                args.putInt("pos", position);
+                dictionaryFragment.setArguments(args);
                 FragmentManager fragmentManager = getFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id.content_frame, fw);
+                fragmentTransaction.replace(R.id.content_frame, dictionaryFragment);
                 // The back stack entry lets Back return to this list instead of leaving the
                 // activity.
                 fragmentTransaction.addToBackStack(null);
@@ -106,9 +106,9 @@ public final class ModeListFragment extends ListFragment {
     }
 
     @Override
-    public final void onCreateOptionsMenu(Menu menu, MenuInflater i) {
-        super.onCreateOptionsMenu(menu, i);
-        i.inflate(R.menu.otherapps_menu, menu);
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater);
+        menuInflater.inflate(R.menu.otherapps_menu, menu);
     }
 
 
@@ -116,8 +116,7 @@ public final class ModeListFragment extends ListFragment {
     public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.about_developer:
-                Intent apps;
-                apps = new Intent(getActivity(), OtherAppsActivity.class);
+                Intent apps = new Intent(getActivity(), OtherAppsActivity.class);
                 startActivity(apps);
                 break;
         }
