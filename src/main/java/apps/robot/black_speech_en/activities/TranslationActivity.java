@@ -57,7 +57,7 @@ public class TranslationActivity extends f {
             long currentTime = System.currentTimeMillis();
 
             //(currentTime - lastTime) value of the difference in milliseconds
-            Log.d("Log", "Diff " + String.valueOf(currentTime - lastTime));
+            Log.d("Log", "Diff " + (currentTime - lastTime));
             if(currentTime - lastTime >= 125000) {
                 showInterstitial = true;
             }

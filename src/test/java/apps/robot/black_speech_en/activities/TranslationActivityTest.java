@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.Menu;
@@ -121,7 +122,7 @@ public class TranslationActivityTest {
     @Test
     public void anInterstitialIsShownAtMostOnceIn125Seconds() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("app_preferences", 0);
+                .getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         Intent intent = translation("Ghost", "Angath", "RU/ELF");
 
         long start = System.currentTimeMillis();
