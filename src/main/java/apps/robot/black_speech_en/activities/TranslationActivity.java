@@ -66,7 +66,6 @@ public class TranslationActivity extends f {
             showInterstitial = true;
         }
 
-        // null means no interstitial on exit.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
@@ -75,6 +74,7 @@ public class TranslationActivity extends f {
             interstitialAd.loadAd(adRequestInterstitial);
         }
         else {
+            // null means no interstitial on exit.
             interstitialAd = null;
         }
 
