@@ -2,7 +2,6 @@ package apps.robot.black_speech_en;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -33,23 +32,8 @@ public abstract class MarketUtils {
      */
     public static void showBuyProDialog(final Context context, final String packageName) {
         android.support.v7.a.e.a builder = new android.support.v7.a.e.a(context);
-        builder.b("You can help the developer to not to die from starving, if you buy a pro version. In pro version you will be available an exclusive content, also the app will need less storage in our device, because it doesn't have ad.").a().a("Buy the pro version", new DialogInterface.OnClickListener() {
-            @Override
-            public final void onClick(DialogInterface dialogInterface, int which) {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("market://details?id=" + packageName));
-                if (!MarketUtils.tryStartActivity(intent, context)) {
-                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-                    if (!MarketUtils.tryStartActivity(intent, context)) {
-                        Toast.makeText(context, "Could not open Android market, please check if the market app installed or not. Try again later", Toast.LENGTH_SHORT).show();
-                    }
-                }
-            }
-        }).b("Cancel", new DialogInterface.OnClickListener() {
-            public final void onClick(DialogInterface dialogInterface, int which) {
-                dialogInterface.cancel();
-            }
-        });
+        builder.b("You can help the developer to not to die from starving, if you buy a pro version. In pro version you will be available an exclusive content, also the app will need less storage in our device, because it doesn't have ad.").a().a("Buy the pro version", new BuyProDialogListener(packageName, context))
+                .b("Cancel", new CancelDialogListener());
         builder.b().show();
     }
 
