@@ -263,8 +263,8 @@ public final class DictionaryFragment extends Fragment {
 
 	/**
 	 * Loads tab 0 in the RU/ELF direction: the pairs of loadBlackSpeechToEnglishWords with the two
-	 * sides swapped, in the same order. A word added to one direction appears in the other only if it is
-	 * added there too.
+	 * sides swapped, in the same order. A word added to one direction appears in the other only if
+	 * it is added there too.
 	 */
 	private void loadEnglishToBlackSpeechWords() {
         addEntry("and (conjunction)","agh");
